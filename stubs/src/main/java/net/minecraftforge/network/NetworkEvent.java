@@ -11,7 +11,7 @@ public class NetworkEvent {
     public enum NetworkDirection {
         PLAY_TO_CLIENT, PLAY_TO_SERVER;
 
-        public LogicalSide getReceptionSide() { return LogicalSide.values()[ordinal()]; }
+        public LogicalSide getReceptionSide() { return this == PLAY_TO_CLIENT ? LogicalSide.CLIENT : LogicalSide.SERVER; }
     }
 
     public record Context(NetworkDirection getDirection) {
