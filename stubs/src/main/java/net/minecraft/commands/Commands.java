@@ -25,20 +25,11 @@ public class Commands {
 
         LiteralArgumentBuilder(String name) { this.name = name; }
 
-        public LiteralArgumentBuilder requires(Predicate<CommandSourceStack> requirement) {
-            this.requirement = requirement;
-            return this;
-        }
+        public LiteralArgumentBuilder requires(Predicate<CommandSourceStack> requirement) { this.requirement = requirement; return this; }
 
-        public LiteralArgumentBuilder then(LiteralArgumentBuilder child) {
-            children.put(child.name, child);
-            return this;
-        }
+        public LiteralArgumentBuilder then(LiteralArgumentBuilder child) { children.put(child.name, child); return this; }
 
-        public LiteralArgumentBuilder executes(ToIntFunction<CommandContext> command) {
-            this.command = command;
-            return this;
-        }
+        public LiteralArgumentBuilder executes(ToIntFunction<CommandContext> command) { this.command = command; return this; }
     }
 
     public static class CommandDispatcher extends LiteralArgumentBuilder {

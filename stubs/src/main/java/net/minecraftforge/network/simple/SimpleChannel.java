@@ -15,8 +15,7 @@ public class SimpleChannel {
         messages.put(type, message -> {
             FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
             encoder.accept(type.cast(message), buf);
-            Context context = new Context(NetworkDirection.PLAY_TO_CLIENT);
-            handler.accept(decoder.apply(buf), () -> context);
+            handler.accept(decoder.apply(buf), () -> new Context(NetworkDirection.PLAY_TO_CLIENT));
         });
     }
 
