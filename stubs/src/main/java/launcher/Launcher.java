@@ -31,7 +31,7 @@ public class Launcher {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(DISPATCHER));
     }
 
-    /** Plays "NAME login|op", "NAME equip|use|toss|tooltip ID" or "NAME /command". */
+    /** Plays "NAME login|op", "NAME equip|use|swing|toss|tooltip ID" or "NAME /command". */
     public static String run(String line) {
         String[] words = line.split("[ :]");
         ServerPlayer player = PLAYERS.computeIfAbsent(words[0], ServerPlayer::new);
@@ -48,6 +48,7 @@ public class Launcher {
             case "login" -> new PlayerEvent.PlayerLoggedInEvent(player);
             case "equip" -> new LivingEquipmentChangeEvent(player, stack);
             case "use" -> new PlayerInteractEvent(player, stack);
+            case "swing" -> new PlayerInteractEvent(player, stack) { public boolean isCancelable() { return false; } };
             case "toss" -> new ItemTossEvent(new ItemEntity(stack), player);
             case "tooltip" -> new ItemTooltipEvent(player, stack);
             default -> throw new IllegalArgumentException(line);

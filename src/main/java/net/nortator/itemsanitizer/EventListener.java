@@ -40,7 +40,7 @@ public class EventListener {
         Player player = event.getEntity();
         ItemStack stack = event.getItemStack();
 
-        if (isBlacklisted(player, stack)) {
+        if (event.isCancelable() && isBlacklisted(player, stack)) {
             event.setCanceled(true);
             player.m_5661_(Component.m_237113_(
                     "This item is blacklisted and cannot be used"), true);

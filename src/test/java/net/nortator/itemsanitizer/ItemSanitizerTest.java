@@ -28,6 +28,7 @@ class ItemSanitizerTest {
     void useIsCancelledUnlessWhitelistedOrAnExemptOperator() {
         assertEquals("cancelled, count 1", run("Steve use minecraft:tnt"));
         assertEquals("not cancelled, count 1", run("Alex use minecraft:tnt"));
+        assertEquals("not cancelled, count 1", run("Steve swing minecraft:tnt"));
         run("Op op");
         assertEquals("not cancelled, count 1", run("Op use minecraft:tnt"));
         ModConfig.allowOpsUseBlacklistedItems = false;
