@@ -4,7 +4,6 @@ import static launcher.Launcher.run;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.*;
-import java.util.*;
 import org.junit.jupiter.api.*;
 
 class ItemSanitizerTest {
@@ -59,7 +58,7 @@ class ItemSanitizerTest {
 
     @Test
     void loginSendsTheSettingsToTheClient() {
-        Map<String, List<String>> sent = ModConfig.playersWhitelist;
+        var sent = ModConfig.playersWhitelist;
         run("Steve login");
         assertNotSame(sent, ModConfig.playersWhitelist);
         assertEquals(sent, ModConfig.playersWhitelist);

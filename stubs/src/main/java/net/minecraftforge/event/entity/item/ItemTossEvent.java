@@ -9,10 +9,7 @@ public class ItemTossEvent extends Event {
     private final ItemEntity entity;
     private final Player player;
 
-    public ItemTossEvent(ItemEntity entity, Player player) {
-        this.entity = entity;
-        this.player = player;
-    }
+    public ItemTossEvent(ItemEntity entity, Player player) { this.entity = entity; this.player = player; }
 
     public ItemEntity getEntity() { return entity; }
 

@@ -9,10 +9,7 @@ public class PlayerInteractEvent extends Event {
     private final Player player;
     private final ItemStack stack;
 
-    public PlayerInteractEvent(Player player, ItemStack stack) {
-        this.player = player;
-        this.stack = stack;
-    }
+    public PlayerInteractEvent(Player player, ItemStack stack) { this.player = player; this.stack = stack; }
 
     public Player getEntity() { return player; }
 
