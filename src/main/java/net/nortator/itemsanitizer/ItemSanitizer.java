@@ -39,9 +39,9 @@ public class ItemSanitizer {
                         .requires(source -> source.m_6761_(4))
                         .then(Commands.m_82127_("reload")
                                 .executes(context -> {
-                                    // Sends no sync packet; clients get values only in
-                                    // onPlayerLoggedIn.
                                     ModConfig.load();
+                                    ModNetworking.CHANNEL.send(PacketDistributor.ALL.noArg(), new BlacklistSyncPacket(
+                                            ModConfig.allowOpsUseBlacklistedItems, ModConfig.blacklistedItems, ModConfig.playersWhitelist));
                                     context.getSource().m_288197_(
                                             () -> Component.m_237113_("ItemSanitizer config reloaded!"),
                                             true

@@ -51,8 +51,10 @@ class ItemSanitizerTest {
         assertEquals("refused", run("Steve /itemsanitizer reload"));
         run("Admin op");
         assertEquals("result 1", run("Admin /itemsanitizer reload"));
+        var loaded = ModConfig.playersWhitelist;
         Files.writeString(FILE, "{");
         run("Admin /itemsanitizer reload");
+        assertNotSame(loaded, ModConfig.playersWhitelist);
         assertTrue(ModConfig.playersWhitelist.containsKey("Bob"));
     }
 

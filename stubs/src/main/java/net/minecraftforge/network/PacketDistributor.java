@@ -5,7 +5,9 @@ import java.util.function.Supplier;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PacketDistributor {
-    public static final PacketDistributor PLAYER = new PacketDistributor();
+    public static final PacketDistributor PLAYER = new PacketDistributor(), ALL = new PacketDistributor();
 
     public Supplier<ServerPlayer> with(Supplier<ServerPlayer> player) { return player; }
+
+    public Supplier<?> noArg() { return () -> null; }
 }
