@@ -3,7 +3,6 @@ package net.nortator.itemsanitizer;
 import java.util.Objects;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
@@ -51,8 +50,7 @@ public class EventListener {
     @SubscribeEvent
     public void onItemToss(ItemTossEvent event) {
         Player player = event.getPlayer();
-        ItemEntity itemEntity = event.getEntity();
-        ItemStack stack = itemEntity.m_32055_();
+        ItemStack stack = event.getEntity().m_32055_();
 
         if (isBlacklisted(player, stack)) {
             event.setCanceled(true);
